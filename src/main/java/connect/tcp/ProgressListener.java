@@ -1,0 +1,5 @@
+package connect.tcp;
+
+public interface ProgressListener {
+	public void OnProgress(int size, int current);
+}
